@@ -1,0 +1,5 @@
+// stand-in for the game's block position
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+}

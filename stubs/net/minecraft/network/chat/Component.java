@@ -1,0 +1,8 @@
+// stand-in for the game's chat component
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static Component literal(String text) { return () -> text; }
+}

@@ -1,0 +1,9 @@
+// stand-in for the game's item
+package net.minecraft.world.item;
+
+public class Item {
+    private final String id;
+
+    public Item(String id) { this.id = id; }
+    @Override public String toString() { return id; }
+}
