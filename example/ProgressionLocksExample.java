@@ -27,8 +27,8 @@ public class ProgressionLocksExample {
         new ProgressionLocks(modBus);
         modBus.post(new FMLCommonSetupEvent());
 
-        Item held = BuiltInRegistries.ITEM.get(ResourceLocation.parse(args[0]));
-        Item clicked = BuiltInRegistries.ITEM.get(ResourceLocation.parse(args[1]));
+        Item held = BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(args[0])).orElse(null);
+        Item clicked = BuiltInRegistries.ITEM.getOptional(ResourceLocation.parse(args[1])).orElse(null);
         if (held == null || clicked == null) {
             System.out.println("Unknown item id: " + (held == null ? args[0] : args[1]));
             return;

@@ -14,6 +14,6 @@ public class Registry<T> {
 
     public T register(ResourceLocation id, T value) { byId.put(id, value); return value; }
     public void bindTag(TagKey<T> tag, List<T> values) { tags.put(tag, values.stream().map(Holder::new).toList()); }
-    public T get(ResourceLocation id) { return byId.get(id); }
+    public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
     public Optional<List<Holder<T>>> getTag(TagKey<T> tag) { return Optional.ofNullable(tags.get(tag)); }
 }

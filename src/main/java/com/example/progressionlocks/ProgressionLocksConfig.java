@@ -305,7 +305,8 @@ Progression names are user-defined and should match the progression IDs used by 
 
                 Item item =
                         BuiltInRegistries.ITEM
-                                .get(id);
+                                .getOptional(id)
+                                .orElse(null);
 
                 // Entries that resolve to no item are skipped and do not cancel the whole load.
                 if (item == null)
